@@ -1,6 +1,6 @@
 package me.JBoss925.igcalculator;
 
-// Each operation returns 1.0000000000000984 as a marker value when an input is not a number
+// Each operation returns null when an input is not a number
 public class Functions {
 
 	/**
@@ -13,7 +13,7 @@ public class Functions {
 		return number1d * number2d;
 		}
 		catch(NumberFormatException exception) {	
-		return 1.0000000000000984;
+		return null;
 		}
 	}
 	public Double add(String number1, String number2) {
@@ -22,7 +22,7 @@ public class Functions {
 		return number1d + number2d;
 		}
 		catch(NumberFormatException exception) {	
-		return 1.0000000000000984;
+		return null;
 		}
 	}
 	public Double subtract(String number1, String number2) {
@@ -31,7 +31,7 @@ public class Functions {
 		return number1d - number2d;
 		}
 		catch(NumberFormatException exception) {	
-		return 1.0000000000000984;
+		return null;
 		}
 	}
 	public Double divide(String number1, String number2) {
@@ -42,7 +42,7 @@ public class Functions {
 		return number1d / number2d;
 		}
 		catch(NumberFormatException exception) {	
-		return 1.0000000000000984;
+		return null;
 		}
 	
 	}

@@ -6,6 +6,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
+import java.util.Objects;
+
 public class Main extends JavaPlugin {
 	Functions fc = new Functions();
 	/**
@@ -36,10 +38,9 @@ public class Main extends JavaPlugin {
 					return false;
 				}
 				if (args.length == 2) {
-					String reply = fc.multiply(args[0], args[1]).toString();
-					// Invalid input is detected by comparing the result's text with the marker
-					// value that Functions returns.
-					if (reply.equalsIgnoreCase("1.0000000000000984")) {
+					String reply = Objects.toString(fc.multiply(args[0], args[1]), null);
+					// Invalid input is detected by the null that Functions returns for it.
+					if (reply == null) {
 						System.out.print("Invalid input!");
 						return false;
 					}
@@ -61,8 +62,8 @@ public class Main extends JavaPlugin {
 				if (args.length == 2) {
 					// A zero divisor gives Infinity or NaN, which is printed rather than reported
 					// as invalid.
-					String reply = fc.divide(args[0], args[1]).toString();
-					if (reply.equalsIgnoreCase("1.0000000000000984")) {
+					String reply = Objects.toString(fc.divide(args[0], args[1]), null);
+					if (reply == null) {
 						System.out.print("Invalid input!");
 						return false;
 					}
@@ -82,8 +83,8 @@ public class Main extends JavaPlugin {
 					return false;
 				}
 				if (args.length == 2) {
-					String reply = fc.add(args[0], args[1]).toString();
-					if (reply.equalsIgnoreCase("1.0000000000000984")) {
+					String reply = Objects.toString(fc.add(args[0], args[1]), null);
+					if (reply == null) {
 						System.out.print("Invalid input!");
 						return false;
 					}
@@ -103,8 +104,8 @@ public class Main extends JavaPlugin {
 					return false;
 				}
 				if (args.length == 2) {
-					String reply = fc.subtract(args[0], args[1]).toString();
-					if (reply.equalsIgnoreCase("1.0000000000000984")) {
+					String reply = Objects.toString(fc.subtract(args[0], args[1]), null);
+					if (reply == null) {
 						System.out.print("Invalid input!");
 						return false;
 					}
@@ -133,8 +134,8 @@ public class Main extends JavaPlugin {
 					if (args.length == 2) {
 					// Same checks as the console branch, but replies go to the player with the ch
 					// prefix.
-					String reply = fc.multiply(args[0],args[1]).toString();
-					if (reply.equalsIgnoreCase("1.0000000000000984")) {
+					String reply = Objects.toString(fc.multiply(args[0],args[1]), null);
+					if (reply == null) {
 						p.sendMessage(ch + "Invalid input!");
 						return false;
 					}
@@ -154,8 +155,8 @@ public class Main extends JavaPlugin {
 						return false;
 					}
 					if (args.length == 2) {
-						String reply = fc.divide(args[0], args[1]).toString();
-						if (reply.equalsIgnoreCase("1.0000000000000984")) {
+						String reply = Objects.toString(fc.divide(args[0], args[1]), null);
+						if (reply == null) {
 							p.sendMessage(ch + "Invalid input!");
 							return false;
 						}
@@ -176,8 +177,8 @@ public class Main extends JavaPlugin {
 						return false;
 					}
 					if (args.length == 2) {
-						String reply = fc.add(args[0], args[1]).toString();
-						if (reply.equalsIgnoreCase("1.0000000000000984")) {
+						String reply = Objects.toString(fc.add(args[0], args[1]), null);
+						if (reply == null) {
 							p.sendMessage(ch + "Invalid input!");
 							return false;
 						}
@@ -198,8 +199,8 @@ public class Main extends JavaPlugin {
 						return false;
 					}
 					if (args.length == 2) {
-						String reply = fc.subtract(args[0], args[1]).toString();
-						if (reply.equalsIgnoreCase("1.0000000000000984")) {
+						String reply = Objects.toString(fc.subtract(args[0], args[1]), null);
+						if (reply == null) {
 							p.sendMessage(ch + "Invalid input!");
 							return false;
 						}

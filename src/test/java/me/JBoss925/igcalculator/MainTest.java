@@ -41,6 +41,7 @@ class MainTest {
 	@Test
 	void multiply() throws Exception {
 		assertEquals("true 10.0", run(CONSOLE, "multiply", "2.5", "4"));
+		assertEquals("true 1.0000000000000984", run(CONSOLE, "multiply", "1.0000000000000984", "1"));
 	}
 
 	@Test
